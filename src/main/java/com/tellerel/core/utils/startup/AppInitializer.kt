@@ -21,7 +21,7 @@ import com.gushenge.core.settings.AppSettings
 import com.tellerel.core.MyApplication
 import com.tellerel.core.R
 import com.tellerel.core.pager.weal.vip.VipCentreActivity
-import com.tellerel.core.utils.device.getDeviceId
+import com.tellerel.core.utils.device.getDeviceId as getAndroidId
 import com.shuyu.gsyvideoplayer.l.d_2
 import com.shuyu.gsyvideoplayer.l.e_2
 import com.tencent.bugly.crashreport.CrashReport
@@ -111,7 +111,7 @@ fun Context.appInit(listener: (Int) -> Unit) {
         3 * 1000,
         PreLoginCallback)
 
-    AppSettings.deviceId = getDeviceId()
+    AppSettings.deviceId = getAndroidId()
 
     // Called before the shortcut and crash-report setup, so the caller continues without waiting
     // for them.

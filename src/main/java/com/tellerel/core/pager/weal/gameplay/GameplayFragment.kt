@@ -41,11 +41,11 @@ class GameplayFragment : BaseFragment() {
                 // A null reply leaves the current list as it is.
                 if (t != null) {
                     adapter.setNewInstance(t.data)
-                    adapter.loadMoreModule.y()
+                    adapter.loadMoreModule.loadMoreComplete()
                     // max_p comes from the reply. With max_p = 1 the first page is also the last,
-                    // so A(true) runs at once.
+                    // so loadMoreEnd(true) runs at once.
                     if (page >= t.max_p) {
-                        adapter.loadMoreModule.A(true)
+                        adapter.loadMoreModule.loadMoreEnd(true)
                     }
                 }
             }
@@ -55,9 +55,9 @@ class GameplayFragment : BaseFragment() {
         TaskRequest.getGameTaskList(1) { t ->
             if (t != null) {
                 adapter.setNewInstance(t.data)
-                adapter.loadMoreModule.y()
+                adapter.loadMoreModule.loadMoreComplete()
                 if (page >= t.max_p) {
-                    adapter.loadMoreModule.A(true)
+                    adapter.loadMoreModule.loadMoreEnd(true)
                 }
             }
         }
@@ -70,9 +70,9 @@ class GameplayFragment : BaseFragment() {
                     if (t != null) {
                         // Appends to the list, where a refresh replaces it through setNewInstance.
                         adapter.addData(t.data)
-                        adapter.loadMoreModule.y()
+                        adapter.loadMoreModule.loadMoreComplete()
                         if (page >= t.max_p) {
-                            adapter.loadMoreModule.A(true)
+                            adapter.loadMoreModule.loadMoreEnd(true)
                         }
                     }
                 }

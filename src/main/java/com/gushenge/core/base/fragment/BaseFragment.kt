@@ -1,0 +1,5 @@
+package com.gushenge.core.base.fragment
+
+import androidx.fragment.app.Fragment
+
+open class BaseFragment : Fragment()
