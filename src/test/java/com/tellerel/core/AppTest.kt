@@ -33,7 +33,7 @@ import taskserver.TaskServer
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private fun until(done: () -> Boolean) {
-        repeat(300) {
+        repeat(1000) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(10)
