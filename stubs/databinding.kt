@@ -10,11 +10,8 @@ abstract class ViewDataBinding(val root: View) {
 }
 
 object DataBindingUtil {
-    @JvmStatic
-    fun <T : ViewDataBinding> getBinding(view: View): T? = view.tag as? T
-
     /** Binds a layout whose root tag names its binding class, through that class's static bind(View). */
     @JvmStatic
-    fun <T : ViewDataBinding> bind(view: View): T? = getBinding(view)
+    fun <T : ViewDataBinding> bind(view: View): T? = view.tag as? T
         ?: (view.tag as? String)?.let { Class.forName(it).getMethod("bind", View::class.java).invoke(null, view) as T }
 }

@@ -15,22 +15,16 @@ object PlatformConfig {
 class UMShareConfig {
     var needAuth = false
 
-    fun isNeedAuthOnGetUserInfo(need: Boolean) {
-        needAuth = need
-    }
+    fun isNeedAuthOnGetUserInfo(need: Boolean) { needAuth = need }
 }
 
 object UMShareAPI {
     var appKey: String? = null
     var config: UMShareConfig? = null
 
-    fun init(context: Context, appKey: String) {
-        this.appKey = appKey
-    }
+    fun init(context: Context, appKey: String) { this.appKey = appKey }
 
     fun get(context: Context) = this
 
-    fun setShareConfig(config: UMShareConfig) {
-        this.config = config
-    }
+    fun setShareConfig(config: UMShareConfig) { this.config = config }
 }

@@ -17,9 +17,7 @@ object JVerificationInterface {
 
     fun init(context: Context, timeout: Int, callback: RequestCallback<String>) = callback.onResult(-1, "no service")
 
-    fun setDebugMode(debug: Boolean) {
-        this.debug = debug
-    }
+    fun setDebugMode(debug: Boolean) { this.debug = debug }
 
     fun preLogin(context: Context, timeout: Int, listener: PreLoginListener) = listener.onResult(-1, "no service")
 }

@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus
 import com.gushenge.core.beans.GameTaskBean
-import com.gushenge.core.requests.TaskRequest
 import com.gushenge.core.settings.AppSettings
 import com.tellerel.core.pager.weal.gameplay.GameplayFragment
 import com.tellerel.core.pager.weal.vip.VipCentreActivity
@@ -112,22 +111,26 @@ class AppTest {
     }
 
     @Test
-    fun tapOpensTaskAndViewCacheEmptiesOnDestroyView() {
-        val f = start(TaskServer(tasks(2)))
+    fun tapOpensTaskCacheEmptiesOnDestroyViewAndNewViewLoadsFromPage1() {
+        val f = start(TaskServer(tasks(2, 0, 0, 0)))
         (text(f, 0, R.id.tvName).parent as ViewGroup).performClick()
         val intent = shadowOf(f.requireActivity()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://t/0", intent.action to intent.dataString)
         assertSame(rev(f), f.findCachedView(R.id.rev))
         f.parentFragmentManager.beginTransaction().detach(f).commitNow()
         assertNull(f.findCachedView(R.id.rev))
+        AppSettings.taskServer = TaskServer(tasks(0, 0, 0, 0, 0)).url
+        f.parentFragmentManager.beginTransaction().attach(f).commitNow()
+        until { beans(f).size == 5 }
     }
 
-    /** No server is covered by the refresh test. */
     @Test
-    fun taskRequestCallsBackNullOnBodyThatDoesNotParse() {
-        AppSettings.taskServer = TaskServer(JSONArray("[{\"status\": 0}]")).url
-        var reply: Any? = Unit
-        TaskRequest.getGameTaskList(1) { reply = it }
-        until { reply == null }
+    fun loadMoreFailsOnPageThatDoesNotParseAndRetriesIt() {
+        val tasks = tasks(0, 1, 2).put(JSONObject())
+        val f = start(TaskServer(tasks)) { adapter(it).loadMoreModule.loadMoreStatus == LoadMoreStatus.Fail }
+        tasks.put(3, tasks.get(0))
+        adapter(f).loadMoreModule.loadMoreToLoading()
+        until { ended(f) }
+        assertEquals(4, beans(f).size)
     }
 }

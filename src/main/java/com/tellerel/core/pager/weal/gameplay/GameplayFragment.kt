@@ -34,12 +34,12 @@ class GameplayFragment : BaseFragment() {
         db.rev.adapter = adapter
         adapter.setEmptyView(R.layout.empty)
         db.swipe.setOnRefreshListener {
-            // Reset so the next load-more asks for page 2 after a pull-to-refresh.
-            page = 1
             TaskRequest.getGameTaskList(1) { t ->
                 db.swipe.isRefreshing = false
                 // A null reply leaves the current list as it is.
                 if (t != null) {
+                    // Reset so the next load-more asks for page 2 after a pull-to-refresh.
+                    page = 1
                     adapter.setNewInstance(t.data)
                     adapter.loadMoreModule.loadMoreComplete()
                     // max_p comes from the reply. With max_p = 1 the first page is also the last,
@@ -54,6 +54,7 @@ class GameplayFragment : BaseFragment() {
         // field's start value.
         TaskRequest.getGameTaskList(1) { t ->
             if (t != null) {
+                page = 1
                 adapter.setNewInstance(t.data)
                 adapter.loadMoreModule.loadMoreComplete()
                 if (page >= t.max_p) {
@@ -74,6 +75,9 @@ class GameplayFragment : BaseFragment() {
                         if (page >= t.max_p) {
                             adapter.loadMoreModule.loadMoreEnd(true)
                         }
+                    } else {
+                        page--
+                        adapter.loadMoreModule.loadMoreFail()
                     }
                 }
             }
