@@ -1,4 +1,4 @@
-// Stand-in for androidx.databinding's runtime (not served here): the two calls BRVAH's holders make.
+// Stand-in for androidx.databinding's runtime (not served here): what BRVAH's data-binding holder calls.
 package androidx.databinding
 
 import android.view.View
