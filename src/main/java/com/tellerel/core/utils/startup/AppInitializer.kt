@@ -76,11 +76,11 @@ fun Context.appInit(listener: (Int) -> Unit) {
 
 
     //友盟
-    com.umeng.commonsdk.UMConfigure.init(
+    UMConfigure.init(
         this,
         "YOUR_UMENG_APP_KEY",
         "umeng",
-        com.umeng.commonsdk.UMConfigure.DEVICE_TYPE_PHONE,
+        UMConfigure.DEVICE_TYPE_PHONE,
         ""
     )
     PlatformConfig.setWeixin(MyApplication.WX_APP_ID, "YOUR_WEIXIN_APP_SECRET")
@@ -89,7 +89,7 @@ fun Context.appInit(listener: (Int) -> Unit) {
     PlatformConfig.setQQFileProvider("${packageName}.fileprovider")
     PlatformConfig.setWXFileProvider("${packageName}.fileprovider")
     Tencent.setIsPermissionGranted(true)
-    com.umeng.socialize.UMShareAPI.init(this, "YOUR_UMENG_APP_KEY")
+    UMShareAPI.init(this, "YOUR_UMENG_APP_KEY")
     UMConfigure.setLogEnabled(true)
 //        获取默认配置，在默认配置的基础上修改
     val config = UMShareConfig()
