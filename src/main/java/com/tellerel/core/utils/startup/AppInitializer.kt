@@ -128,14 +128,14 @@ fun Context.appInit(listener: (Int) -> Unit) {
         null
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {
-        val shortcut2 = ShortcutInfo.Builder(this, "test_add")
+        val shortcut = ShortcutInfo.Builder(this, "test_add")
             .setShortLabel("会员特权")
             .setIcon(Icon.createWithResource(this, R.drawable.icon_home_title3))
             .setIntent(Intent(Intent.ACTION_MAIN, null, this, VipCentreActivity::class.java))
             .build()
         // Replaces all dynamic shortcuts. The fixed id "test_add" keeps repeated launches from
         // adding duplicates.
-        manager?.dynamicShortcuts = listOf(shortcut2)
+        manager?.dynamicShortcuts = listOf(shortcut)
     }
 
     //bugly
