@@ -178,9 +178,7 @@ class GameplayFragment : BaseFragment() {
     private var viewCache: HashMap<Int, View>? = null
 
     fun clearViewCache() {
-        val cache =
-            viewCache ?: return
-        cache.clear()
+        viewCache?.clear()
     }
 
     fun findCachedView(id: Int): View? {
