@@ -102,7 +102,7 @@ class AppTest {
             ReflectionHelpers.getField<SwipeRefreshLayout.OnRefreshListener>(swipe, "mListener").onRefresh()
             until { !swipe.isRefreshing && ended(f) }
         }
-        tasks.put(0, JSONObject(tasks.getJSONObject(0).toString()).put("name", "new"))
+        tasks.getJSONObject(0).put("name", "new")
         refresh()
         assertEquals(4, beans(f).size)
         server.stop()
